@@ -88,11 +88,11 @@ public class Opslaanals extends Activity {
   	    		cv.put("project", naam1.getText().toString());
   	    		cv.put("datum", datum1.getText().toString());
   	    		cv.put("locatie", lokatie1.getText().toString());
-  	    		// The coordinate, score and note columns are all written as the placeholder text
-  	    		// "dummy".
+  	    		// The score is the one shown in visscore; the coordinate and note columns are
+  	    		// written as the placeholder text "dummy".
   	    		cv.put("vislongitude", dummy);
   	    		cv.put("vislatitude", dummy);
-  	    		cv.put("scorecounter", dummy);
+  	    		cv.put("scorecounter", score);
   	    		cv.put("parkeerlongitude", dummy);
   	    		cv.put("parkeerlatitude", dummy);
   	    		cv.put("notities", dummy);

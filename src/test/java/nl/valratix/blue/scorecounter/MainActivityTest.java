@@ -90,6 +90,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void saveWritesTheJoinedCountsToTheCurrentEntryOnly() {
+        MainActivity none = start();
+        click(none, R.id.opslaan);
+        assertEquals("Scorebord is nog leeg", ShadowToast.getTextOfLatestToast());
+
+        MainActivity a = OpslaanalsTest.saveAs(OpslaanalsTest.saveAs(none, "Kees", "Vlaardingen"), "Piet", "Delft");
+        click(a, R.id.plus3, R.id.plus6, R.id.opslaan);
+
+        Cursor c = query("SELECT project, scorecounter FROM visperiode ORDER BY KEY_ID");
+        c.moveToFirst();
+        assertEquals("0-0-0-0-0-0", c.getString(1));
+        c.moveToNext();
+        assertEquals("Piet", c.getString(0));
+        assertEquals("0-0-1-0-0-1", c.getString(1));
+    }
+
+    @Test
     public void recreateKeepsCountsProductsAndTotals() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get(), R.id.plus2, R.id.plus5, R.id.plus5);
