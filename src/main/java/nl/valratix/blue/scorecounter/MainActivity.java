@@ -274,9 +274,18 @@ public class MainActivity extends AppCompatActivity {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.reset){
+            rij1a.setText("0");rij2a.setText("0");rij3a.setText("0");rij4a.setText("0");rij5a.setText("0");rij6a.setText("0");
+            // Redoes the products and totals and stores the zero counts.
+            puntenaantal();
             return true;
         }
         if (id == R.id.exporteer){
+            // One field to a line: name, date, location, the joined counts, fish, points, weight.
+            Intent deel = new Intent(Intent.ACTION_SEND);
+            deel.setType("text/plain");
+            deel.putExtra(Intent.EXTRA_TEXT, actuelenaam.getText() + "\r\n" + actueledatum.getText() + "\r\n" + actuelelocatie.getText() + "\r\n"
+                    + sharedpreferences.getString(Score, "") + "\r\n" + vistotaal + "\r\n" + vispunten + "\r\n" + visgewicht);
+            startActivity(Intent.createChooser(deel, "Exporteer"));
             return true;
         }
           return super.onOptionsItemSelected(item);

@@ -120,5 +120,34 @@ public class MainActivityTest {
         assertEquals("35", text(a, R.id.leeg5c));
         assertEquals("1600", text(a, R.id.leeg6c));
     }
-}
 
+    @Test
+    public void resetZeroesCountsProductsAndTotals() {
+        MainActivity a = start();
+        click(a, R.id.plus2, R.id.plus2, R.id.plus4);
+        assertTrue(shadowOf(a).clickMenuItem(R.id.reset));
+
+        for (int id : new int[] {R.id.rij2a, R.id.rij2c, R.id.rij4a, R.id.rij4c, R.id.leeg4c, R.id.leeg5c, R.id.leeg6c}) {
+            assertEquals("0", text(a, id));
+        }
+        assertEquals("0", text(start(), R.id.rij2a));
+    }
+
+    @Test
+    public void exporteerSendsTheScoreAsPlainText() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+                .putString("HuidigbestandKey", "Kees").putString("LokatieKey", "Vlaardingen")
+                .putString("DatumKey", "01-08-2026").commit();
+        MainActivity a = start();
+        click(a, R.id.plus2, R.id.plus2, R.id.plus4);
+        assertTrue(shadowOf(a).clickMenuItem(R.id.exporteer));
+
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("Kees\r\n01-08-2026\r\nVlaardingen\r\n0-2-0-1-0-0\r\n3\r\n14\r\n550",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
