@@ -15,23 +15,23 @@ public class ItemListBaseAdapter extends BaseAdapter {
      * Static, so every instance shares one list: constructing another adapter replaces the list
      * that existing adapters read.
      */
-    private static ArrayList<ItemDetails> itemDetailsrrayList;
+    private static ArrayList<ItemDetails> itemDetailsArrayList;
 
     private LayoutInflater l_Inflater;
 
     public ItemListBaseAdapter(Context context, ArrayList<ItemDetails> results) {
         // Keeps the caller's list itself rather than a copy, so later changes to that list are
         // what the adapter reads.
-        itemDetailsrrayList = results;
+        itemDetailsArrayList = results;
         l_Inflater = LayoutInflater.from(context);
     }
 
     public int getCount() {
-        return itemDetailsrrayList.size();
+        return itemDetailsArrayList.size();
     }
 
     public Object getItem(int position) {
-        return itemDetailsrrayList.get(position);
+        return itemDetailsArrayList.get(position);
     }
 
     public long getItemId(int position) {
@@ -63,11 +63,11 @@ public class ItemListBaseAdapter extends BaseAdapter {
         }
         // Only the edit_ views are filled per row; the txt_ views keep whatever the layout gives
         // them.
-        holder.edit_Datum.setText(itemDetailsrrayList.get(position).getDatum());
-        holder.edit_Naam.setText(itemDetailsrrayList.get(position).getNaam());
-        holder.edit_Locatie.setText(itemDetailsrrayList.get(position).getLocatie());
-        holder.edit_Score.setText(itemDetailsrrayList.get(position).getScore());
-        holder.edit_Notitie.setText(itemDetailsrrayList.get(position).getNotitie());
+        holder.edit_Datum.setText(itemDetailsArrayList.get(position).getDatum());
+        holder.edit_Naam.setText(itemDetailsArrayList.get(position).getNaam());
+        holder.edit_Locatie.setText(itemDetailsArrayList.get(position).getLocatie());
+        holder.edit_Score.setText(itemDetailsArrayList.get(position).getScore());
+        holder.edit_Notitie.setText(itemDetailsArrayList.get(position).getNotitie());
         return convertView;
     }
 

@@ -50,13 +50,13 @@ public class Lijst extends Activity {
     	    	 finish();
 	}
 	});
-        ArrayList<ItemDetails> image_details = GetSearchResults();
+        ArrayList<ItemDetails> results = GetSearchResults();
         
         
 
         final ListView lv1 = (ListView) findViewById(R.id.listV_main);
         // Assign adapter to ListView
-        lv1.setAdapter(new ItemListBaseAdapter(this, image_details));
+        lv1.setAdapter(new ItemListBaseAdapter(this, results));
         
 
         // ListView Item Click Listener
