@@ -63,9 +63,8 @@ public class Lijst extends Activity {
         lv1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> a, View v,int position, long id) {
             // ListView Clicked item value
-            Object o = lv1.getItemAtPosition(position);
             // The cast holds because the adapter's getItem returns ItemDetails entries.
-            ItemDetails obj_itemDetails = (ItemDetails) o;
+            ItemDetails obj_itemDetails = (ItemDetails) lv1.getItemAtPosition(position);
             Toast.makeText(Lijst.this, "Je koos :  " + obj_itemDetails.getNaam()
                             , Toast.LENGTH_LONG).show();
         }

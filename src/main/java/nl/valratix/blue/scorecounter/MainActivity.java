@@ -125,8 +125,6 @@ public class MainActivity extends AppCompatActivity {
                 sc4 = rij4a.getText().toString();
                 sc5 = rij5a.getText().toString();
                 sc6 = rij6a.getText().toString();
-                String id = huidigbestand;
-                String idn = idvisnummer;
                 // A row can only be updated once idvisnummer is known. Without it the user gets a
                 // toast and nothing is written.
                 if (idvisnummer.length() > 0) {
@@ -134,12 +132,11 @@ public class MainActivity extends AppCompatActivity {
                     // scorecounter column.
                     vangstscore = sc1 + "-" + sc2 + "-" + sc3 + "-" + sc4 + "-" + sc5 + "-" + sc6;
                     visperiode = openOrCreateDatabase("visperiode", Context.MODE_PRIVATE, null);
-                    String UID = idvisnummer;
                     ContentValues values = new ContentValues();
                     values.put("scorecounter", vangstscore);
                     // This matches on KEY_ID equal to idvisnummer. With no matching row, nothing
                     // changes and no error is raised.
-                    visperiode.update("visperiode", values, "KEY_ID = ?", new String[]{UID});
+                    visperiode.update("visperiode", values, "KEY_ID = ?", new String[]{idvisnummer});
                     visperiode.close();
                 } else {
                     Toast.makeText(getBaseContext(), "Scorebord is nog leeg", Toast.LENGTH_SHORT).show();
@@ -158,9 +155,7 @@ public class MainActivity extends AppCompatActivity {
                 sc6 = rij6a.getText().toString();
                 vangstscore = sc1 + "-" + sc2 + "-" + sc3 + "-" + sc4 + "-" + sc5 + "-" + sc6;
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                // "ScoreKey" is the same key as the Score constant. Opslaanals therefore sees the
-                // same value that optelaantal stores.
-                editor.putString("ScoreKey", vangstscore);
+                editor.putString(Score, vangstscore);
                 editor.commit();
 
                 Intent i = new Intent(MainActivity.this, Opslaanals.class);
