@@ -112,6 +112,8 @@ public class Lijst extends Activity {
 	             }
 	        	
 	        }
+	        cursor.close();
+	        visperiode.close();
 			return results;
 }
 }

@@ -250,6 +250,8 @@ public class MainActivity extends AppCompatActivity {
         if(cursor.getCount()<1)
         {	Toast.makeText(this, "Nog geen gegevens ingegeven", Toast.LENGTH_SHORT).show();
         }
+        cursor.close();
+        visperiode.close();
 
         // This runs last, so the product and total cells match the counts just loaded from
         // preferences.
@@ -387,8 +389,8 @@ public class MainActivity extends AppCompatActivity {
      */
     View.OnClickListener myhandler = new View.OnClickListener() {
         public void onClick(View v) {
-            // The database is reopened on every tap. The count of rows decides whether the user
-            // must first save the score as a new entry.
+            // The database is opened on every tap and closed once the rows are counted. The count
+            // of rows decides whether the user must first save the score as a new entry.
             visperiode = openOrCreateDatabase("visperiode", Context.MODE_PRIVATE, null);
             cursor = visperiode.rawQuery("SELECT * FROM visperiode", null);
             // An empty table stores the current counts and opens Opslaanals. The switch below
@@ -407,6 +409,8 @@ public class MainActivity extends AppCompatActivity {
                 sololijst.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(sololijst);
             }
+            cursor.close();
+            visperiode.close();
             // Each case updates its own count and product cell. optelaantal then redoes the totals
             // and saves them. The multiplier here must match puntenaantal and optelaantal for that
             // row, or the cells and totals drift apart.

@@ -98,6 +98,7 @@ public class Opslaanals extends Activity {
   	    		cv.put("notities", dummy);
   	    		//InsertData our database
   	    		long id = visperiode.insert("visperiode", null, cv); // we insert a new record into the table
+  	    		visperiode.close();
   	       	    String naam = naam1.getText().toString();
   	       	    String datum = datum1.getText().toString();
   	       	    String lokatie = lokatie1.getText().toString();

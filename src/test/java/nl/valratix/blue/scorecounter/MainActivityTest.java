@@ -1,6 +1,7 @@
 package nl.valratix.blue.scorecounter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class MainActivityTest {
     public void countingUpdatesProductsTotalsAndPrefsAndOpensSaveAsWhileEmpty() {
         MainActivity a = start();
         click(a, R.id.plus3, R.id.plus3, R.id.plus6, R.id.min3, R.id.min1);
+        assertTrue(a.cursor.isClosed());
+        assertFalse(a.visperiode.isOpen());
 
         assertEquals("0", text(a, R.id.rij1a));
         assertEquals("1", text(a, R.id.rij3a));
